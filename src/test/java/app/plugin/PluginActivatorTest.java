@@ -14,6 +14,7 @@ public class PluginActivatorTest {
 		Bundle bundle = Host.start();
 		Class<?> activator = bundle.loadClass("app.plugin.PluginActivator");
 		assertEquals("app.plugin", activator.getMethod("getPluginId").invoke(null));
+		assertEquals("I2urs", activator.getMethod("getLabel").invoke(null));
 		activator.getMethod("setLabel", String.class).invoke(null, (Object) null);
 		bundle.stop();
 		assertNull(activator.getMethod("getInstance").invoke(null));
