@@ -13,8 +13,7 @@ public class PluginActivator extends AbstractUIPlugin {
 	static {
 		setLabel("I2urs");
 		if (getBuffer() != null) {
-			int[] buffer = new int[3];
-			setBuffer(buffer);
+			setBuffer(new int[3]);
 		}
 	}
 	
@@ -37,13 +36,11 @@ public class PluginActivator extends AbstractUIPlugin {
 		String s = getLabel();
 		// Cleared before super.stop, so getInstance returns null even if stopping fails.
 		instance = null;
-		String s1 = s;
 		try {
 			super.stop(context);
 			// The label is set at class load, so this runs only after setLabel(null).
-			if (s1 == null) {
-				int[] buffer = new int[2];
-				setBuffer(buffer);
+			if (s == null) {
+				setBuffer(new int[2]);
 			}
 		} catch (Exception e) {
 			throw unwrap(e);
