@@ -33,13 +33,13 @@ public class PluginActivator extends AbstractUIPlugin {
 	 */
 	@Override
 	public void stop(BundleContext context) throws Exception {
-		String s = getLabel();
+		String label = getLabel();
 		// Cleared before super.stop, so getInstance returns null even if stopping fails.
 		instance = null;
 		try {
 			super.stop(context);
 			// The label is set at class load, so this runs only after setLabel(null).
-			if (s == null) {
+			if (label == null) {
 				setBuffer(new int[2]);
 			}
 		} catch (Exception e) {
